@@ -5,9 +5,9 @@ import static net.bytebuddy.matcher.ElementMatchers.isMethod;
 import static net.bytebuddy.matcher.ElementMatchers.named;
 
 import io.grpc.ServerInterceptor;
-import io.opentelemetry.auto.tooling.Instrumenter;
-import io.opentelemetry.auto.tooling.muzzle.Reference;
-import io.opentelemetry.auto.tooling.muzzle.ReferenceMatcher;
+import io.opentelemetry.javaagent.tooling.Instrumenter;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference;
+import io.opentelemetry.javaagent.tooling.muzzle.ReferenceMatcher;
 
 import java.util.List;
 import java.util.Map;
