@@ -5,9 +5,9 @@ import static net.bytebuddy.matcher.ElementMatchers.isPublic;
 import static net.bytebuddy.matcher.ElementMatchers.named;
 import static net.bytebuddy.matcher.ElementMatchers.takesArguments;
 
-import io.opentelemetry.auto.tooling.Instrumenter;
-import io.opentelemetry.auto.tooling.muzzle.Reference;
-import io.opentelemetry.auto.tooling.muzzle.ReferenceMatcher;
+import io.opentelemetry.javaagent.tooling.Instrumenter;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference;
+import io.opentelemetry.javaagent.tooling.muzzle.ReferenceMatcher;
 
 import java.util.Collections;
 import java.util.Map;
@@ -257,7 +257,7 @@ public class CassandraClientInstrumentation extends Instrumenter.Default {
               .withSource("io.opentelemetry.auto.instrumentation.cassandra.v4_0.TracingCqlSession", 82)
               .withFlag(Reference.Flag.PUBLIC).build(),
           new Reference.Builder(
-              "io.opentelemetry.auto.bootstrap.instrumentation.decorator.DatabaseClientTracer")
+              "io.opentelemetry.instrumentation.api.tracer.DatabaseClientTracer")
               .withSource(
                   "io.opentelemetry.auto.instrumentation.cassandra.v4_0.CassandraDatabaseClientTracer",
                   29)
