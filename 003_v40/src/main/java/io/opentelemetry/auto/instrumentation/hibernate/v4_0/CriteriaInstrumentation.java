@@ -2,12 +2,12 @@ package io.opentelemetry.auto.instrumentation.hibernate.v4_0;
 
 import io.opentelemetry.auto.bootstrap.ContextStore;
 import io.opentelemetry.auto.bootstrap.InstrumentationContext;
-import io.opentelemetry.auto.instrumentation.api.SpanWithScope;
+import io.opentelemetry.instrumentation.auto.api.SpanWithScope;
 import io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils;
-import io.opentelemetry.auto.tooling.bytebuddy.matcher.AgentElementMatchers;
-import io.opentelemetry.auto.tooling.matcher.NameMatchers;
-import io.opentelemetry.auto.tooling.muzzle.Reference;
-import io.opentelemetry.auto.tooling.muzzle.ReferenceMatcher;
+import io.opentelemetry.javaagent.tooling.bytebuddy.matcher.AgentElementMatchers;
+import io.opentelemetry.javaagent.tooling.matcher.NameMatchers;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference;
+import io.opentelemetry.javaagent.tooling.muzzle.ReferenceMatcher;
 import io.opentelemetry.trace.Span;
 
 import java.util.Collections;
@@ -95,9 +95,9 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 88)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 82)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 84)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 93)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 93)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 66)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 88)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 88)
               .withFlag(Reference.Flag.INTERFACE)
               .withFlag(Reference.Flag.PUBLIC)
               .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 88)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "updateName", Type.getType("V"), new Type[] {Type.getType("Ljava/lang/String;")})
@@ -124,8 +124,8 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
               .withFlag(Reference.Flag.PUBLIC)
               .withFlag(Reference.Flag.NON_INTERFACE)
               .withField(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 34)}, new Reference.Flag[] {Reference.Flag.PRIVATE_OR_HIGHER, Reference.Flag.STATIC}, "SCOPE_ONLY_METHODS", Type.getType("Ljava/util/Set;"))
-              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 80)}, new Reference.Flag[] {Reference.Flag.STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "closeScope", Type.getType("V"), new Type[] {Type.getType("Lio/opentelemetry/auto/instrumentation/api/SpanWithScope;"), Type.getType("Ljava/lang/Throwable;"), Type.getType("Ljava/lang/String;"), Type.getType("Ljava/lang/Object;")})
-              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 69)}, new Reference.Flag[] {Reference.Flag.STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "startScopeFrom", Type.getType("Lio/opentelemetry/auto/instrumentation/api/SpanWithScope;"), new Type[] {Type.getType("Lio/opentelemetry/auto/bootstrap/ContextStore;"), Type.getType("Ljava/lang/Object;"), Type.getType("Ljava/lang/String;"), Type.getType("Ljava/lang/Object;"), Type.getType("Z")})
+              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 80)}, new Reference.Flag[] {Reference.Flag.STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "closeScope", Type.getType("V"), new Type[] {Type.getType("Lio/opentelemetry/instrumentation/auto/api/SpanWithScope;"), Type.getType("Ljava/lang/Throwable;"), Type.getType("Ljava/lang/String;"), Type.getType("Ljava/lang/Object;")})
+              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 69)}, new Reference.Flag[] {Reference.Flag.STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "startScopeFrom", Type.getType("Lio/opentelemetry/instrumentation/auto/api/SpanWithScope;"), new Type[] {Type.getType("Lio/opentelemetry/auto/bootstrap/ContextStore;"), Type.getType("Ljava/lang/Object;"), Type.getType("Ljava/lang/String;"), Type.getType("Ljava/lang/Object;"), Type.getType("Z")})
               .build(),
           new Reference.Builder("org.hibernate.Criteria")
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.v4_0.AbstractHibernateInstrumentation$V4Advice", 53)
@@ -135,11 +135,11 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
           new Reference.Builder("io.opentelemetry.context.Scope")
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 62)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 64)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 89)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 97)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 89)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 97)
               .withFlag(Reference.Flag.INTERFACE)
               .withFlag(Reference.Flag.PUBLIC)
-              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 97)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "close", Type.getType("V"), new Type[] {})
+              .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 97)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "close", Type.getType("V"), new Type[] {})
               .build(),
           new Reference.Builder("io.opentelemetry.auto.instrumentation.hibernate.v4_0.AbstractHibernateInstrumentation$V4Advice")
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 60)
@@ -217,22 +217,22 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
               .withFlag(Reference.Flag.NON_INTERFACE)
               .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.HibernateDecorator", 32)}, new Reference.Flag[] {Reference.Flag.STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "getTracerProvider", Type.getType("Lio/opentelemetry/trace/TracerProvider;"), new Type[] {})
               .build(),
-          new Reference.Builder("io.opentelemetry.auto.instrumentation.api.SpanWithScope")
+          new Reference.Builder("io.opentelemetry.instrumentation.auto.api.SpanWithScope")
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 62)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 94)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 80)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 93)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 93)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 64)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.v4_0.CriteriaInstrumentation$CriteriaMethodAdvice", 69)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 88)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 89)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 88)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 89)
               .withSource("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 82)
-              .withSource("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 97)
+              .withSource("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 97)
               .withFlag(Reference.Flag.PRIVATE_OR_HIGHER)
               .withFlag(Reference.Flag.PUBLIC)
               .withFlag(Reference.Flag.NON_INTERFACE)
-              .withField(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 89), new Reference.Source("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 97)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PRIVATE_OR_HIGHER}, "scope", Type.getType("Lio/opentelemetry/context/Scope;"))
-              .withField(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 93), new Reference.Source("io.opentelemetry.auto.instrumentation.api.SpanWithScope", 88)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PRIVATE_OR_HIGHER}, "span", Type.getType("Lio/opentelemetry/trace/Span;"))
+              .withField(new Reference.Source[] {new Reference.Source("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 89), new Reference.Source("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 97)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PRIVATE_OR_HIGHER}, "scope", Type.getType("Lio/opentelemetry/context/Scope;"))
+              .withField(new Reference.Source[] {new Reference.Source("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 93), new Reference.Source("io.opentelemetry.instrumentation.auto.api.SpanWithScope", 88)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PRIVATE_OR_HIGHER}, "span", Type.getType("Lio/opentelemetry/trace/Span;"))
               .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 82)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "getSpan", Type.getType("Lio/opentelemetry/trace/Span;"), new Type[] {})
               .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 94)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "closeScope", Type.getType("V"), new Type[] {})
               .withMethod(new Reference.Source[] {new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 62), new Reference.Source("io.opentelemetry.auto.instrumentation.hibernate.SessionMethodUtils", 64)}, new Reference.Flag[] {Reference.Flag.NON_STATIC, Reference.Flag.PROTECTED_OR_HIGHER}, "<init>", Type.getType("V"), new Type[] {Type.getType("Lio/opentelemetry/trace/Span;"), Type.getType("Lio/opentelemetry/context/Scope;")})
