@@ -8,10 +8,10 @@ import io.grpc.Context;
 import io.opentelemetry.OpenTelemetry;
 import io.opentelemetry.auto.instrumentation.playws.BasePlayWSClientInstrumentation;
 import io.opentelemetry.auto.instrumentation.playws.HeadersInjectAdapter;
-import io.opentelemetry.auto.tooling.muzzle.Reference;
-import io.opentelemetry.auto.tooling.muzzle.Reference.Flag;
-import io.opentelemetry.auto.tooling.muzzle.Reference.Source;
-import io.opentelemetry.auto.tooling.muzzle.ReferenceMatcher;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference.Flag;
+import io.opentelemetry.javaagent.tooling.muzzle.Reference.Source;
+import io.opentelemetry.javaagent.tooling.muzzle.ReferenceMatcher;
 import io.opentelemetry.trace.Span;
 import io.opentelemetry.trace.TracingContextUtils;
 
