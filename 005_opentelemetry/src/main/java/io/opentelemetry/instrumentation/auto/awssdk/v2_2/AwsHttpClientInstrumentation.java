@@ -1674,7 +1674,7 @@ public final class AwsHttpClientInstrumentation extends AbstractAwsClientInstrum
      * means a failure here is swallowed and the SDK call goes on. When that happens the exit
      * advice receives the default value false and checks the holder again.
      */
-    @Advice.OnMethodEnter(suppress = {Throwable.class})
+    @Advice.OnMethodEnter(suppress = Throwable.class)
     public static boolean methodEnter(@Advice.This final Object thiz) {
       // Only the async stage closes the held scope on entry, before its execute body runs. Every
       // other matched stage leaves the scope active for the whole of execute and closes it only in
@@ -1712,7 +1712,7 @@ public final class AwsHttpClientInstrumentation extends AbstractAwsClientInstrum
      * not left open on the thread after a failed request. suppress keeps a failure in this advice
      * from replacing the SDK's own result or exception.
      */
-    @Advice.OnMethodExit(onThrowable = {Throwable.class}, suppress = {Throwable.class})
+    @Advice.OnMethodExit(onThrowable = Throwable.class, suppress = Throwable.class)
     public static void methodExit(@Advice.Enter final boolean scopeAlreadyClosed) {
       // Skipped only when entry already closed a scope for this call. Even then, a scope stored in
       // the holder while the async execute ran stays in the slot after this call returns.
