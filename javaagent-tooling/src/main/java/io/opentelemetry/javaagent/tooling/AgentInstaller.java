@@ -6,7 +6,6 @@ import java.lang.instrument.Instrumentation;
 import java.util.ServiceLoader;
 import net.bytebuddy.agent.builder.AgentBuilder;
 import net.bytebuddy.agent.builder.ResettableClassFileTransformer;
-import net.bytebuddy.description.type.TypeDescription;
 import net.bytebuddy.utility.JavaModule;
 
 /** The agent's start: installs one transformer built from every registered instrumentation. */
@@ -47,13 +46,5 @@ public final class AgentInstaller {
         Throwable throwable) {
       System.err.println("[javaagent] cannot instrument " + typeName + ": " + throwable);
     }
-
-    @Override
-    public void onTransformation(
-        TypeDescription typeDescription,
-        ClassLoader classLoader,
-        JavaModule module,
-        boolean loaded,
-        net.bytebuddy.dynamic.DynamicType dynamicType) {}
   }
 }

@@ -72,9 +72,5 @@ public interface Instrumenter {
 
     /** What the helpers and the advice need from the instrumented class's loader. */
     protected abstract ReferenceMatcher getInstrumentationMuzzle();
-
-    ReferenceMatcher muzzle() {
-      return getInstrumentationMuzzle();
-    }
   }
 }

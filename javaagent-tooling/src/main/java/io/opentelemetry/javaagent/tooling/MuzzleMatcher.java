@@ -34,7 +34,7 @@ final class MuzzleMatcher implements AgentBuilder.RawMatcher {
     synchronized (results) {
       Boolean result = results.get(key);
       if (result == null) {
-        ReferenceMatcher muzzle = instrumenter.muzzle();
+        ReferenceMatcher muzzle = instrumenter.getInstrumentationMuzzle();
         String mismatch = muzzle.firstMismatch(classLoader);
         result = mismatch == null;
         if (!result) {
