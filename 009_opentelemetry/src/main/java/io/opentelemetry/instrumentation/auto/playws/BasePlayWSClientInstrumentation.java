@@ -5,6 +5,7 @@ import static io.opentelemetry.javaagent.tooling.bytebuddy.matcher.AgentElementM
 import static java.util.Collections.singletonMap;
 import static net.bytebuddy.matcher.ElementMatchers.isMethod;
 import static net.bytebuddy.matcher.ElementMatchers.named;
+import static net.bytebuddy.matcher.ElementMatchers.not;
 import static net.bytebuddy.matcher.ElementMatchers.takesArgument;
 import static net.bytebuddy.matcher.ElementMatchers.takesArguments;
 
@@ -32,7 +33,10 @@ public abstract class BasePlayWSClientInstrumentation extends Instrumenter.Defau
 
   @Override
   public ElementMatcher<TypeDescription> typeMatcher() {
-    return implementsInterface(named("play.shaded.ahc.org.asynchttpclient.AsyncHttpClient"));
+    // Play's caching client hands each request on to the client it wraps, which is matched, and
+    // takes only its own handler types.
+    return implementsInterface(named("play.shaded.ahc.org.asynchttpclient.AsyncHttpClient"))
+        .and(not(named("play.api.libs.ws.ahc.cache.CachingAsyncHttpClient")));
   }
 
   /**

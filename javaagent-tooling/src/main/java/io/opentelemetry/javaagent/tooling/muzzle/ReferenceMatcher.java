@@ -103,7 +103,7 @@ public final class ReferenceMatcher {
     for (TypeDefinition current = type; current != null; current = current.getSuperClass()) {
       for (FieldDescription candidate : current.getDeclaredFields()) {
         if (candidate.getName().equals(field.name)
-            && candidate.getDescriptor().equals(field.descriptor)) {
+            && candidate.asDefined().getDescriptor().equals(field.descriptor)) {
           return candidate;
         }
       }
@@ -121,7 +121,7 @@ public final class ReferenceMatcher {
     for (TypeDefinition current = type; current != null; current = current.getSuperClass()) {
       for (MethodDescription candidate : current.getDeclaredMethods()) {
         if (candidate.getInternalName().equals(method.name)
-            && candidate.getDescriptor().equals(method.descriptor)) {
+            && candidate.asDefined().getDescriptor().equals(method.descriptor)) {
           return candidate;
         }
       }

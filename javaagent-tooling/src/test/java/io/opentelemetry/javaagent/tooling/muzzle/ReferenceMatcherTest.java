@@ -40,6 +40,17 @@ class ReferenceMatcherTest {
                     "stream",
                     Type.getType("Ljava/util/stream/Stream;"))
                 .build()));
+    // declared by Enum<E>, a superclass bound to TimeUnit: matched by its erased descriptor
+    assertNull(
+        mismatch(
+            new Reference.Builder("java.util.concurrent.TimeUnit")
+                .withMethod(
+                    SOURCE,
+                    new Flag[] {Flag.PUBLIC},
+                    "compareTo",
+                    Type.INT_TYPE,
+                    Type.getType("Ljava/lang/Enum;"))
+                .build()));
     String wrongDescriptor =
         mismatch(list(Flag.NON_INTERFACE, Flag.NON_STATIC, "containsAll", Type.INT_TYPE));
     assertTrue(wrongDescriptor.startsWith("missing method java.util.ArrayList#containsAll(I)Z"));

@@ -191,7 +191,7 @@ public class TracingCqlSession implements CqlSession {
     Span span = TRACER.startSpan(session, query);
     try (Scope ignored = TRACER.startScope(span)) {
       CompletionStage<AsyncResultSet> stage = session.executeAsync(statement);
-      return stage.whenComplete(
+      stage.whenComplete(
           (asyncResultSet, throwable) -> {
             if (throwable != null) {
               TRACER.endExceptionally(span, throwable);
@@ -200,6 +200,7 @@ public class TracingCqlSession implements CqlSession {
               TRACER.end(span);
             }
           });
+      return stage;
     }
   }
 
@@ -208,7 +209,7 @@ public class TracingCqlSession implements CqlSession {
     Span span = TRACER.startSpan(session, query);
     try (Scope ignored = TRACER.startScope(span)) {
       CompletionStage<AsyncResultSet> stage = session.executeAsync(query);
-      return stage.whenComplete(
+      stage.whenComplete(
           (asyncResultSet, throwable) -> {
             if (throwable != null) {
               TRACER.endExceptionally(span, throwable);
@@ -217,6 +218,7 @@ public class TracingCqlSession implements CqlSession {
               TRACER.end(span);
             }
           });
+      return stage;
     }
   }
 

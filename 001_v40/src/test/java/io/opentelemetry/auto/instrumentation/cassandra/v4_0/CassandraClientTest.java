@@ -9,11 +9,15 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import com.datastax.oss.driver.api.core.CqlSession;
 import com.datastax.oss.driver.api.core.CqlSessionBuilder;
+import com.datastax.oss.driver.api.core.cql.AsyncResultSet;
 import com.datastax.oss.driver.api.core.cql.BatchStatement;
 import com.datastax.oss.driver.api.core.cql.DefaultBatchType;
 import com.datastax.oss.driver.api.core.cql.PreparedStatement;
 import com.datastax.oss.driver.api.core.cql.SimpleStatement;
 import com.datastax.oss.driver.api.core.servererrors.InvalidQueryException;
+import com.datastax.oss.driver.api.core.session.Session;
+import com.datastax.oss.driver.api.core.session.SessionBuilder;
+import com.datastax.oss.driver.internal.core.session.SessionWrapper;
 import io.opentelemetry.trace.RecordingSpan;
 import io.opentelemetry.trace.Span;
 import java.io.File;
@@ -25,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CompletionStage;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -174,6 +179,31 @@ class CassandraClientTest {
     assertFailed(spans.get(5), InvalidQueryException.class);
   }
 
+  /** A user's own session type, made by the user's own builder. */
+  static final class OwnSession extends SessionWrapper implements CqlSession {
+    OwnSession(Session delegate) {
+      super(delegate);
+    }
+  }
+
+  static final class OwnSessionBuilder extends SessionBuilder<OwnSessionBuilder, OwnSession> {
+    @Override
+    protected OwnSession wrap(CqlSession defaultSession) {
+      return new OwnSession(defaultSession);
+    }
+  }
+
+  @Test
+  void ownSessionBuilderKeepsItsSessionType() {
+    try (OwnSession session =
+        new OwnSessionBuilder()
+            .addContactPoint(new InetSocketAddress("127.0.0.1", PORT))
+            .withLocalDatacenter("datacenter1")
+            .build()) {
+      assertEquals(1, session.execute("SELECT release_version FROM system.local").all().size());
+    }
+  }
+
   @Test
   void asyncFailuresBatchesAndKeyspaceOfSession() throws Exception {
     String keyspace =
@@ -189,14 +219,13 @@ class CassandraClientTest {
     String select = "SELECT title FROM pages";
     try (CqlSession session =
         builder().withKeyspace("docs").buildAsync().toCompletableFuture().get()) {
+      CompletionStage<AsyncResultSet> failing =
+          session.executeAsync(SimpleStatement.newInstance(missing));
+      // the application's own callbacks see the driver's exception, as without the agent
+      Throwable seen = failing.handle((rows, error) -> error).toCompletableFuture().get();
+      assertTrue(seen instanceof InvalidQueryException, String.valueOf(seen));
       ExecutionException failure =
-          assertThrows(
-              ExecutionException.class,
-              () ->
-                  session
-                      .executeAsync(SimpleStatement.newInstance(missing))
-                      .toCompletableFuture()
-                      .get());
+          assertThrows(ExecutionException.class, () -> failing.toCompletableFuture().get());
       assertTrue(failure.getCause() instanceof InvalidQueryException, failure.toString());
       session.execute(
           BatchStatement.newInstance(

@@ -102,6 +102,9 @@ public class TracingServerInterceptor implements ServerInterceptor {
       span.addEvent("message", attributes);
       try (Scope ignored = TracingContextUtils.currentContextWith(span)) {
         delegate().onMessage(message);
+      } catch (Throwable e) {
+        finish(e);
+        throw e;
       }
     }
 

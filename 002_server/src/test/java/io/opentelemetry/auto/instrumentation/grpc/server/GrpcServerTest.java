@@ -26,6 +26,7 @@ import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder;
 import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 import io.opentelemetry.trace.RecordingSpan;
 import io.opentelemetry.trace.Span;
 import java.io.ByteArrayInputStream;
@@ -137,6 +138,64 @@ class GrpcServerTest {
       assertTrue(
           thrown.getEvents().stream().anyMatch(e -> e.contains("IllegalStateException")),
           thrown.toString());
+    } finally {
+      channel.shutdownNow();
+      server.shutdownNow().awaitTermination(5, TimeUnit.SECONDS);
+    }
+  }
+
+  @Test
+  void listenerFailingOnAMessageMarksTheSpan() throws Exception {
+    MethodDescriptor<String, String> upload =
+        SAY_HELLO.toBuilder()
+            .setType(MethodDescriptor.MethodType.CLIENT_STREAMING)
+            .setFullMethodName("test.Greeter/Upload")
+            .build();
+    ServerCallHandler<String, String> handler =
+        ServerCalls.asyncClientStreamingCall(
+            responses ->
+                new StreamObserver<String>() {
+                  @Override
+                  public void onNext(String value) {
+                    throw new IllegalStateException("bad message");
+                  }
+
+                  @Override
+                  public void onError(Throwable t) {}
+
+                  @Override
+                  public void onCompleted() {
+                    responses.onCompleted();
+                  }
+                });
+    Server server =
+        InProcessServerBuilder.forName("upload")
+            .addService(
+                ServerServiceDefinition.builder("test.Greeter").addMethod(upload, handler).build())
+            .build()
+            .start();
+    ManagedChannel channel = InProcessChannelBuilder.forName("upload").build();
+    try {
+      StreamObserver<String> ignored =
+          new StreamObserver<String>() {
+            @Override
+            public void onNext(String value) {}
+
+            @Override
+            public void onError(Throwable t) {}
+
+            @Override
+            public void onCompleted() {}
+          };
+      StreamObserver<String> requests =
+          ClientCalls.asyncClientStreamingCall(
+              channel.newCall(upload, CallOptions.DEFAULT), ignored);
+      requests.onNext("one");
+      requests.onCompleted();
+      RecordingSpan span = waitForSpans(1).get(0);
+      assertEquals("UNKNOWN", span.getStatus().getCanonicalCode().name(), span.toString());
+      assertTrue(
+          span.getEvents().stream().anyMatch(e -> e.contains("bad message")), span.toString());
     } finally {
       channel.shutdownNow();
       server.shutdownNow().awaitTermination(5, TimeUnit.SECONDS);

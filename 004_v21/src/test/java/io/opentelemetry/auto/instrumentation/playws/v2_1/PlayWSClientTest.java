@@ -29,6 +29,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import play.api.libs.ws.ahc.cache.AhcHttpCache;
+import play.api.libs.ws.ahc.cache.Cache;
+import play.api.libs.ws.ahc.cache.EffectiveURIKey;
+import play.api.libs.ws.ahc.cache.ResponseEntry;
 import play.libs.ws.StandaloneWSResponse;
 import play.libs.ws.ahc.AhcWSClientConfigFactory;
 import play.libs.ws.ahc.StandaloneAhcWSClient;
@@ -36,6 +40,10 @@ import play.shaded.ahc.org.asynchttpclient.AsyncCompletionHandler;
 import play.shaded.ahc.org.asynchttpclient.AsyncHttpClient;
 import play.shaded.ahc.org.asynchttpclient.Response;
 import play.shaded.ahc.org.asynchttpclient.ws.WebSocketUpgradeHandler;
+import scala.Option;
+import scala.concurrent.Future;
+import scala.concurrent.Future$;
+import scala.runtime.BoxedUnit;
 
 class PlayWSClientTest {
   private static final Map<String, String> traceparents = new ConcurrentHashMap<>();
@@ -192,5 +200,42 @@ class PlayWSClientTest {
         .get(10, TimeUnit.SECONDS);
     Thread.sleep(100);
     assertTrue(RecordingSpan.finishedSpans().isEmpty(), RecordingSpan.finishedSpans().toString());
+  }
+
+  /** An HTTP cache that keeps nothing, so that each request reaches the server. */
+  private static final class EmptyCache implements Cache {
+    @Override
+    public Future<Option<ResponseEntry>> get(EffectiveURIKey key) {
+      return Future$.MODULE$.successful(Option.<ResponseEntry>empty());
+    }
+
+    @Override
+    public Future<BoxedUnit> put(EffectiveURIKey key, ResponseEntry entry) {
+      return Future$.MODULE$.successful(BoxedUnit.UNIT);
+    }
+
+    @Override
+    public Future<BoxedUnit> remove(EffectiveURIKey key) {
+      return Future$.MODULE$.successful(BoxedUnit.UNIT);
+    }
+
+    @Override
+    public void close() {}
+  }
+
+  @Test
+  void requestThroughPlaysHttpCacheMakesOneSpan() throws Exception {
+    StandaloneAhcWSClient cached =
+        StandaloneAhcWSClient.create(
+            AhcWSClientConfigFactory.forConfig(
+                ConfigFactory.load(), PlayWSClientTest.class.getClassLoader()),
+            new AhcHttpCache(new EmptyCache(), false, system.dispatcher()),
+            materializer);
+    try {
+      assertEquals(200, await(cached.url(base + "/cached").get()).getStatus());
+    } finally {
+      cached.close();
+    }
+    clientSpan("GET", "/cached", 200L);
   }
 }

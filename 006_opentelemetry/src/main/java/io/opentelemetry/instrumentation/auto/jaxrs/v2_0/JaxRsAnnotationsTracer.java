@@ -142,7 +142,8 @@ public class JaxRsAnnotationsTracer extends BaseTracer {
 
   /**
    * The method among the given ones that has the base method's name and parameter types, so that
-   * one overrides the other; null where there is none.
+   * one overrides the other; null where there is none. A parameter may be wider than the base
+   * method's, as where the base method implements a generic one.
    */
   private Method findMatchingMethod(Method baseMethod, Method[] methods) {
     nextMethod:
@@ -156,7 +157,7 @@ public class JaxRsAnnotationsTracer extends BaseTracer {
         continue;
       }
       for (int i = 0; i < baseParameterTypes.length; i++) {
-        if (!baseParameterTypes[i].equals(parameterTypes[i])) {
+        if (!parameterTypes[i].isAssignableFrom(baseParameterTypes[i])) {
           continue nextMethod;
         }
       }
@@ -179,7 +180,7 @@ public class JaxRsAnnotationsTracer extends BaseTracer {
         spanNameBuilder.append("/");
       }
       spanNameBuilder.append(classPath.value());
-      skipSlash = classPath.value().endsWith("/");
+      skipSlash = spanNameBuilder.charAt(spanNameBuilder.length() - 1) == '/';
     }
 
     if (methodPath != null) {
@@ -188,7 +189,7 @@ public class JaxRsAnnotationsTracer extends BaseTracer {
         if (path.startsWith("/")) {
           path = path.substring(1);
         }
-      } else if (!path.startsWith("/")) {
+      } else if (!path.isEmpty() && !path.startsWith("/")) {
         spanNameBuilder.append("/");
       }
       spanNameBuilder.append(path);

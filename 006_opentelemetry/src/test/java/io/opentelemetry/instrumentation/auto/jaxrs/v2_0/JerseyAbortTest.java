@@ -59,6 +59,38 @@ class JerseyAbortTest {
     }
   }
 
+  public interface Creator<T> {
+    @POST
+    @Path("create")
+    String create(T item);
+  }
+
+  @Path("/gen")
+  public static class GenericCreatorResource implements Creator<String> {
+    @Override
+    public String create(String item) {
+      return item;
+    }
+  }
+
+  @Path("")
+  public static class RootResource {
+    @GET
+    @Path("x")
+    public String x() {
+      return "x";
+    }
+  }
+
+  @Path("/a")
+  public static class EmptyMethodPathResource {
+    @GET
+    @Path("")
+    public String a() {
+      return "a";
+    }
+  }
+
   /** Aborts after matching as the "abort" header asks, under a server span for "server". */
   public static class AbortFilter implements ContainerRequestFilter {
     @Override
@@ -118,6 +150,9 @@ class JerseyAbortTest {
             new ResourceConfig(
                 GreetingResource.class,
                 ItemsResource.class,
+                GenericCreatorResource.class,
+                RootResource.class,
+                EmptyMethodPathResource.class,
                 AbortFilter.class,
                 PreMatchingAbortFilter.class,
                 ResponseAbortFilter.class));
@@ -163,6 +198,14 @@ class JerseyAbortTest {
   void pathsAreFoundUpTheHierarchyAndJoinedWithOneSlash() throws Exception {
     assertEquals(403, send("POST", "/api/items", "post"));
     assertEquals("POST /api/items", RecordingSpan.finishedSpans().get(0).getName());
+    // a method that implements a generic one, and empty paths
+    assertEquals(403, send("POST", "/gen/create", "post"));
+    assertEquals(403, send("GET", "/x", "post"));
+    assertEquals(403, send("GET", "/a", "post"));
+    List<RecordingSpan> spans = RecordingSpan.finishedSpans();
+    assertEquals("POST /gen/create", spans.get(1).getName());
+    assertEquals("GET /x", spans.get(2).getName());
+    assertEquals("GET /a", spans.get(3).getName());
   }
 
   @Test

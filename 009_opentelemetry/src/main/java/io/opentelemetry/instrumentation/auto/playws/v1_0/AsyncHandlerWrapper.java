@@ -46,7 +46,11 @@ public class AsyncHandlerWrapper implements AsyncHandler {
 
   @Override
   public State onHeadersReceived(HttpResponseHeaders headers) throws Exception {
-    builder.accumulate(headers);
+    // Trailers are left out: the builder would add them to the first headers, which the caller's
+    // handler holds too.
+    if (!headers.isTrailling()) {
+      builder.accumulate(headers);
+    }
     return delegate.onHeadersReceived(headers);
   }
 

@@ -17,10 +17,16 @@ import io.opentelemetry.context.Scope;
 import io.opentelemetry.trace.RecordingSpan;
 import io.opentelemetry.trace.Span;
 import io.opentelemetry.trace.TracingContextUtils;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,6 +36,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import play.api.libs.ws.ahc.cache.AhcHttpCache;
+import play.api.libs.ws.ahc.cache.Cache;
+import play.api.libs.ws.ahc.cache.EffectiveURIKey;
+import play.api.libs.ws.ahc.cache.ResponseEntry;
 import play.libs.ws.StandaloneWSResponse;
 import play.libs.ws.ahc.AhcWSClientConfigFactory;
 import play.libs.ws.ahc.StandaloneAhcWSClient;
@@ -38,6 +48,10 @@ import play.shaded.ahc.org.asynchttpclient.AsyncHttpClient;
 import play.shaded.ahc.org.asynchttpclient.DefaultAsyncHttpClient;
 import play.shaded.ahc.org.asynchttpclient.Response;
 import play.shaded.ahc.org.asynchttpclient.ws.WebSocketUpgradeHandler;
+import scala.Option;
+import scala.concurrent.Future;
+import scala.concurrent.Future$;
+import scala.runtime.BoxedUnit;
 
 class PlayWSClientTest {
   private static final Map<String, String> TRACEPARENT_SEEN = new ConcurrentHashMap<>();
@@ -249,5 +263,79 @@ class PlayWSClientTest {
     assertEquals(1, spans.size(), spans.toString());
     assertFalse(spans.get(0).getStatus().isOk());
     assertTrue(spans.get(0).getEvents().get(0).contains("Closed"), spans.toString());
+  }
+
+  @Test
+  void trailersReachTheCallerOnce() throws Exception {
+    try (ServerSocket trailing = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      Thread answer =
+          new Thread(
+              () -> {
+                try (Socket socket = trailing.accept()) {
+                  BufferedReader request =
+                      new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                  while (!request.readLine().isEmpty()) {}
+                  socket
+                      .getOutputStream()
+                      .write(
+                          ("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n"
+                                  + "Trailer: X-Check\r\nConnection: close\r\n\r\n"
+                                  + "5\r\nhello\r\n0\r\nX-Check: abc\r\n\r\n")
+                              .getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException e) {
+                  throw new UncheckedIOException(e);
+                }
+              });
+      answer.start();
+      StandaloneWSResponse response =
+          client
+              .url("http://127.0.0.1:" + trailing.getLocalPort() + "/trailers")
+              .get()
+              .toCompletableFuture()
+              .get(10, TimeUnit.SECONDS);
+      assertEquals("hello", response.getBody());
+      assertEquals(List.of("abc"), response.getHeaders().get("X-Check"));
+    }
+  }
+
+  /** An HTTP cache that keeps nothing, so that each request reaches the server. */
+  private static final class EmptyCache implements Cache {
+    @Override
+    public Future<Option<ResponseEntry>> get(EffectiveURIKey key) {
+      return Future$.MODULE$.successful(Option.<ResponseEntry>empty());
+    }
+
+    @Override
+    public Future<BoxedUnit> put(EffectiveURIKey key, ResponseEntry entry) {
+      return Future$.MODULE$.successful(BoxedUnit.UNIT);
+    }
+
+    @Override
+    public Future<BoxedUnit> remove(EffectiveURIKey key) {
+      return Future$.MODULE$.successful(BoxedUnit.UNIT);
+    }
+
+    @Override
+    public void close() {}
+  }
+
+  @Test
+  void requestThroughPlaysHttpCacheMakesOneSpan() throws Exception {
+    StandaloneAhcWSClient cached =
+        StandaloneAhcWSClient.create(
+            AhcWSClientConfigFactory.forConfig(
+                ConfigFactory.load(), PlayWSClientTest.class.getClassLoader()),
+            new AhcHttpCache(new EmptyCache(), false, system.dispatcher()),
+            materializer);
+    try {
+      StandaloneWSResponse response =
+          cached.url(base + "/cached").get().toCompletableFuture().get(10, TimeUnit.SECONDS);
+      assertEquals(200, response.getStatus());
+    } finally {
+      cached.close();
+    }
+    List<RecordingSpan> spans = waitForSpans(1);
+    assertEquals(1, spans.size(), spans.toString());
+    assertCarried(spans.get(0), "/cached");
   }
 }
