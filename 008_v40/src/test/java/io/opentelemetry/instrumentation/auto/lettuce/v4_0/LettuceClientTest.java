@@ -152,6 +152,8 @@ class LettuceClientTest {
     StatefulRedisConnection<String, String> connection = client.connect();
     try {
       connection.sync().set("text", "not a number");
+      // CONNECT and SET: the SET span ends on another thread, maybe after the reply is returned
+      waitForSpans(2);
       RecordingSpan.clearFinishedSpans();
       assertThrows(RedisCommandExecutionException.class, () -> connection.sync().incr("text"));
     } finally {
