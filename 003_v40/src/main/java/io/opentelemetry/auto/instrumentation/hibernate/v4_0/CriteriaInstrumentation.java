@@ -49,10 +49,9 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
   @Override
   public ElementMatcher<TypeDescription> typeMatcher() {
     // Matches any type that implements org.hibernate.Criteria, looked up by name, so every
-    // Criteria implementation is woven, not one concrete class. The raw casts only bridge the
-    // generic bounds between the two matcher factories.
-    return (ElementMatcher) AgentElementMatchers.implementsInterface(
-        (ElementMatcher) ElementMatchers.named("org.hibernate.Criteria"));
+    // Criteria implementation is woven, not one concrete class.
+    return AgentElementMatchers.implementsInterface(
+        ElementMatchers.named("org.hibernate.Criteria"));
   }
 
   @Override
@@ -62,7 +61,7 @@ public class CriteriaInstrumentation extends AbstractHibernateInstrumentation {
     // does not run as a separate object.
     return Collections.singletonMap(
         ElementMatchers.isMethod()
-            .and((ElementMatcher) NameMatchers.namedOneOf("list", "uniqueResult", "scroll")),
+            .and(NameMatchers.namedOneOf("list", "uniqueResult", "scroll")),
         CriteriaMethodAdvice.class.getName());
   }
 

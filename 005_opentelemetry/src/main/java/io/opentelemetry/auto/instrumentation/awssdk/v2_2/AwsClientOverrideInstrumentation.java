@@ -2287,7 +2287,7 @@ public final class AwsClientOverrideInstrumentation extends AbstractAwsClientIns
    */
   public static class AwsSdkClientOverrideAdvice {
     @Advice.OnMethodExit(suppress = Throwable.class)
-    public static void methodEnter(
+    public static void methodExit(
         @Advice.Return final ClientOverrideConfiguration.Builder builder) {
       // Runs once for every ClientOverrideConfiguration.builder() call, so the same code path sees
       // every override builder the application creates, including several per client or per

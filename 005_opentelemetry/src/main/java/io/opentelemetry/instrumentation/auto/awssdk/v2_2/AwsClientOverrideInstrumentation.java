@@ -1911,7 +1911,7 @@ public final class AwsClientOverrideInstrumentation extends AbstractAwsClientIns
   public static class AwsSdkClientOverrideAdvice {
 
     @Advice.OnMethodExit(suppress = Throwable.class)
-    public static void methodEnter(
+    public static void methodExit(
         @Advice.Return final ClientOverrideConfiguration.Builder builder) {
       // Hands the builder returned by ClientOverrideConfiguration.builder() to the interceptor
       TracingExecutionInterceptor.overrideConfiguration(builder);

@@ -1427,7 +1427,7 @@ public class PlayWSClientInstrumentation extends BasePlayWSClientInstrumentation
         // the same (handler, Span, Context) shape as AsyncHandlerWrapper. If the two branches were
         // swapped, a streamed handler would be wrapped as a plain AsyncHandler. Nothing would then
         // forward onStream to it.
-        asyncHandler  = new StreamedAsyncHandlerWrapper(((StreamedAsyncHandler) asyncHandler), span, parentContext);
+        asyncHandler = new StreamedAsyncHandlerWrapper((StreamedAsyncHandler) asyncHandler, span, parentContext);
       } else if (!(asyncHandler instanceof WebSocketUpgradeHandler)) {
         // The plain wrapper holds the delegate, the span and the caller's context. The reference
         // list shows it calling onResponse, onError, beforeFinish and end on the span, and

@@ -47,7 +47,7 @@ public class PlayWSClientInstrumentation extends BasePlayWSClientInstrumentation
       // startScope may make current. The wrappers keep it as invocationContext and pass it to
       // ContextUtils.withScopedContext around the delegate's callbacks. Moving this line below the
       // scope would hand the wrappers a different context.
-      final Context parentContext = io.grpc.Context.current();
+      final Context parentContext = Context.current();
 
       // Started before the handler is wrapped, because both wrappers take the span in their
       // constructor and own ending it on the asynchronous path.
